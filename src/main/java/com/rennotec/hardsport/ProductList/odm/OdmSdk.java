@@ -1,0 +1,5 @@
+package com.rennotec.hardsport.ProductList.odm;
+
+/** Named by ModelConfig's band models only. */
+public class OdmSdk {
+}

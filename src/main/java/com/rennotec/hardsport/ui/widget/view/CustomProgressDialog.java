@@ -1,0 +1,28 @@
+package com.rennotec.hardsport.ui.widget.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ProgressBar;
+
+/** The app's one progress dialog: show opens it (closing any earlier one), dissmiss closes it. */
+public class CustomProgressDialog extends Dialog {
+    private static CustomProgressDialog dialog;
+
+    private CustomProgressDialog(Context context) {
+        super(context);
+        setContentView(new ProgressBar(context));
+    }
+
+    public static void show(Context context, boolean cancelable) {
+        dissmiss();
+        dialog = new CustomProgressDialog(context);
+        dialog.setCancelable(cancelable);
+        dialog.show();
+    }
+
+    public static void dissmiss() {
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
+        dialog = null;
+    }
+}

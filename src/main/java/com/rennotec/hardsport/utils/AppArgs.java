@@ -1,0 +1,58 @@
+package com.rennotec.hardsport.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The app's settings, kept in one SharedPreferences file. */
+public class AppArgs {
+    private static AppArgs instance;
+    private final SharedPreferences sp;
+
+    private AppArgs(Context context) {
+        sp = context.getApplicationContext().getSharedPreferences("AppArgs", Context.MODE_PRIVATE);
+    }
+
+    public static AppArgs getInstance(Context context) {
+        if (instance == null)
+            instance = new AppArgs(context);
+        return instance;
+    }
+
+    public String getString(String key, String defValue) {
+        return sp.getString(key, defValue);
+    }
+
+    public void setString(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    public int getInt(String key, int defValue) {
+        return sp.getInt(key, defValue);
+    }
+
+    public void setInt(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return sp.getBoolean(key, defValue);
+    }
+
+    public void setBoolean(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
+    /** The type of the bound band, such as R30A. */
+    public String getRealDeviceType() {
+        return getString("realDeviceType", "");
+    }
+
+    public String getDeviceName() {
+        return getString("deviceName", "");
+    }
+
+    /** True for Celsius. */
+    public boolean getWeatherCUnit() {
+        return getBoolean("weatherCUnit", true);
+    }
+}
