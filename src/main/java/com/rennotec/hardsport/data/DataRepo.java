@@ -8,12 +8,12 @@ public class DataRepo {
     private final Context context;
 
     private DataRepo(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context;
     }
 
     public static DataRepo getInstance(Context context) {
-        if (instance == null)
-            instance = new DataRepo(context);
+        if (instance == null || instance.context != context.getApplicationContext())
+            instance = new DataRepo(context.getApplicationContext());
         return instance;
     }
 }

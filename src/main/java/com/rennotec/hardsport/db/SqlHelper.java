@@ -15,13 +15,16 @@ import java.util.List;
 /** The current account's database (MyApplication.account), opened on first use. */
 public class SqlHelper extends SQLiteOpenHelper {
     private static SqlHelper instance;
+    private final Context context;
 
     private SqlHelper(Context context, String account) {
         super(context, account + ".db", null, 1);
+        this.context = context;
     }
 
+    /** Made anew for a new application (a new test under Robolectric), as after reset. */
     public static synchronized SqlHelper getInstance() {
-        if (instance == null)
+        if (instance == null || instance.context != HardSdk.getInstance().getContext())
             instance = new SqlHelper(HardSdk.getInstance().getContext(), MyApplication.account);
         return instance;
     }

@@ -6,15 +6,18 @@ import android.content.SharedPreferences;
 /** The app's settings, kept in one SharedPreferences file. */
 public class AppArgs {
     private static AppArgs instance;
+    private final Context context;
     private final SharedPreferences sp;
 
     private AppArgs(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences("AppArgs", Context.MODE_PRIVATE);
+        this.context = context;
+        sp = context.getSharedPreferences("AppArgs", Context.MODE_PRIVATE);
     }
 
+    /** Made anew for a new application (a new test under Robolectric). */
     public static AppArgs getInstance(Context context) {
-        if (instance == null)
-            instance = new AppArgs(context);
+        if (instance == null || instance.context != context.getApplicationContext())
+            instance = new AppArgs(context.getApplicationContext());
         return instance;
     }
 
