@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.rennotec.hardsport.R;
 import com.rennotec.hardsport.common.BaseActivity;
 import com.rennotec.hardsport.ui.homepage.ranging.RangingFragment;
+import com.rennotec.hardsport.ui.mypage.MyGoalActivity;
 import com.rennotec.hardsport.ui.mypage.main.view.SetLineItemView;
 
 /** The launcher and home page: the ranging records, and a row for each other screen. */
@@ -17,6 +18,7 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         if (savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().add(R.id.homeContainer, new RangingFragment()).commit();
+        openOnClick(R.id.rowGoal, MyGoalActivity.class);
     }
 
     private void openOnClick(int rowId, Class<?> screen) {

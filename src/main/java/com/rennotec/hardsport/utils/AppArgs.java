@@ -58,4 +58,20 @@ public class AppArgs {
     public boolean getWeatherCUnit() {
         return getBoolean("weatherCUnit", true);
     }
+
+    public int getStepGoal() {
+        return getInt("target_step", 10000);
+    }
+
+    public void setStepGoal(int steps) {
+        setInt("target_step", steps);
+    }
+
+    public void setSleepGoal(int hours) {
+        setInt("target_sleep", hours);
+    }
+
+    public void setWeightGoal(String weight) {
+        setString("target_weight", weight);
+    }
 }
