@@ -2,6 +2,16 @@ package com.rennotec.hardsport.data;
 
 import android.content.Context;
 
+import com.rennotec.hardsport.R;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /** Where the screens get their data: the app's database and the account server. */
 public class DataRepo {
     private static DataRepo instance;
@@ -15,5 +25,22 @@ public class DataRepo {
         if (instance == null || instance.context != context.getApplicationContext())
             instance = new DataRepo(context.getApplicationContext());
         return instance;
+    }
+
+    /** Asks the account server (R.string.account_server) to end the session of token: true, or an error. */
+    public Observable<Boolean> logout(String token) {
+        return Observable.fromCallable(() -> {
+            URL url = new URL(context.getString(R.string.account_server) + "/logout");
+            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            try {
+                conn.setRequestMethod("POST");
+                conn.setRequestProperty("token", token);
+                if (conn.getResponseCode() != HttpURLConnection.HTTP_OK)
+                    throw new IOException("logout refused: " + conn.getResponseCode());
+                return true;
+            } finally {
+                conn.disconnect();
+            }
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -58,4 +58,17 @@ public class AppArgs {
     public boolean getWeatherCUnit() {
         return getBoolean("weatherCUnit", true);
     }
+
+    public String getNickname() { return getString("nickname", "visitor"); }
+    public void setNickname(String v) { setString("nickname", v); }
+    public void setAccount(String v) { setString("account", v); }
+    public void setPassword(String v) { setString("password", v); }
+    public void setToken(String v) { setString("token", v); }
+    public void setUserid(String v) { setString("userid", v); }
+    public void setAvater(String v) { setString("avater", v); }
+    public void setSignState(String v) { setString("signState", v); }
+    public void setAutoLogin(boolean v) { setBoolean("autoLogin", v); }
+    public void setLoginPlatForm(int v) { setInt("loginPlatForm", v); }
+    public void setfansNum(int v) { setInt("fansNum", v); }
+    public void setfocusNum(int v) { setInt("focusNum", v); }
 }
