@@ -7,6 +7,7 @@ import com.rennotec.hardsport.R;
 import com.rennotec.hardsport.common.BaseActivity;
 import com.rennotec.hardsport.ui.homepage.ranging.RangingFragment;
 import com.rennotec.hardsport.ui.mypage.MyGoalActivity;
+import com.rennotec.hardsport.ui.mypage.LogoutActivity;
 import com.rennotec.hardsport.ui.mypage.main.view.SetLineItemView;
 
 /** The launcher and home page: the ranging records, and a row for each other screen. */
@@ -19,6 +20,7 @@ public class MainActivity extends BaseActivity {
         if (savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().add(R.id.homeContainer, new RangingFragment()).commit();
         openOnClick(R.id.rowGoal, MyGoalActivity.class);
+        openOnClick(R.id.rowLogout, LogoutActivity.class);
     }
 
     private void openOnClick(int rowId, Class<?> screen) {
