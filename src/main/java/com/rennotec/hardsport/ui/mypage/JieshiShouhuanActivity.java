@@ -96,6 +96,12 @@ public class JieshiShouhuanActivity extends BaseActivity {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
 
                 Utils.showToast(getApplicationContext(), "Oh no! " + description);
+                loadErrorView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                CustomProgressDialog.dissmiss();
             }
         });
 
@@ -117,7 +123,7 @@ public class JieshiShouhuanActivity extends BaseActivity {
                 webview.loadUrl("http://manual.example:8090/guide/playband/" + deviceType + "/" + deviceType + "_en.html");
             }
         } else {
-            if (deviceType.startsWith("R30")) {
+            if (deviceType.startsWith("R30") && !deviceType.startsWith("R30A")) {
                 if ("zh".equalsIgnoreCase(lang)) {
                     webview.loadUrl("http://manual.example:8090/guide/instruction/R30/R30_cn.html");
                 } else if ("de".equalsIgnoreCase(lang)) {
@@ -181,7 +187,7 @@ public class JieshiShouhuanActivity extends BaseActivity {
                 if ("zh".equalsIgnoreCase(lang)) {
                     webview.loadUrl("http://manual.example:8090/guide/instruction/R30A/R30A_cn.html");
                 } else if ("de".equalsIgnoreCase(lang)) {
-                    webview.loadUrl("http://manual.example:8090/guide/instruction/R30A/R33_de.html");
+                    webview.loadUrl("http://manual.example:8090/guide/instruction/R30A/R30A_de.html");
                 } else if ("fr".equalsIgnoreCase(lang)) {
                     webview.loadUrl("http://manual.example:8090/guide/instruction/R30A/R30A_fr.html");
                 } else {
@@ -201,12 +207,6 @@ public class JieshiShouhuanActivity extends BaseActivity {
         }
 
         CustomProgressDialog.show(JieshiShouhuanActivity.this, true);
-        webview.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onPageFinished(WebView view, String url) {
-                CustomProgressDialog.dissmiss();
-            }
-        });
 
     }
 
