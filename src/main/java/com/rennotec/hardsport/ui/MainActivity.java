@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import com.rennotec.hardsport.R;
 import com.rennotec.hardsport.common.BaseActivity;
+import com.rennotec.hardsport.ui.homepage.sleep.SleepMusicActivity;
+import com.rennotec.hardsport.ui.homepage.sleep.SleepStaticActivity;
 import com.rennotec.hardsport.ui.mypage.main.view.SetLineItemView;
 
 /** The launcher and home page: the ranging records, and a row for each other screen. */
@@ -14,6 +16,8 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        openOnClick(R.id.rowSleepStatic, SleepStaticActivity.class);
+        openOnClick(R.id.rowSleepMusic, SleepMusicActivity.class);
     }
 
     private void openOnClick(int rowId, Class<?> screen) {
