@@ -9,6 +9,8 @@ import com.rennotec.hardsport.ui.homepage.ranging.RangingFragment;
 import com.rennotec.hardsport.ui.mypage.MyGoalActivity;
 import com.rennotec.hardsport.ui.mypage.LogoutActivity;
 import com.rennotec.hardsport.ui.mypage.JieshiShouhuanActivity;
+import com.rennotec.hardsport.ui.homepage.sleep.SleepMusicActivity;
+import com.rennotec.hardsport.ui.homepage.sleep.SleepStaticActivity;
 import com.rennotec.hardsport.ui.mypage.main.view.SetLineItemView;
 
 /** The launcher and home page: the ranging records, and a row for each other screen. */
@@ -23,6 +25,8 @@ public class MainActivity extends BaseActivity {
         openOnClick(R.id.rowGoal, MyGoalActivity.class);
         openOnClick(R.id.rowLogout, LogoutActivity.class);
         openOnClick(R.id.rowJieshi, JieshiShouhuanActivity.class);
+        openOnClick(R.id.rowSleepStatic, SleepStaticActivity.class);
+        openOnClick(R.id.rowSleepMusic, SleepMusicActivity.class);
     }
 
     private void openOnClick(int rowId, Class<?> screen) {
