@@ -1,6 +1,12 @@
 package com.rennotec.hardsport.data;
 
 import android.content.Context;
+import android.database.Cursor;
+
+import com.rennotec.hardsport.db.SqlHelper;
+import com.rennotec.hardsport.entity.HealthTiWenModel;
+
+import io.reactivex.Observable;
 
 /** Where the screens get their data: the app's database and the account server. */
 public class DataRepo {
@@ -15,5 +21,23 @@ public class DataRepo {
         if (instance == null || instance.context != context.getApplicationContext())
             instance = new DataRepo(context.getApplicationContext());
         return instance;
+    }
+
+    /** The stored temperature readings of device mac on date (yyyy-MM-dd). */
+    public Observable<HealthTiWenModel> getTiWenDaily(String mac, String date) {
+        return Observable.fromCallable(() -> {
+            HealthTiWenModel model = new HealthTiWenModel();
+            try (Cursor c = SqlHelper.getInstance().getReadableDatabase().rawQuery(
+                    "SELECT minute, temp, isReal FROM temperature WHERE mac = ? AND date = ? ORDER BY minute", new String[]{mac, date})) {
+                while (c.moveToNext()) {
+                    float t = c.getFloat(1);
+                    (c.getInt(2) != 0 ? model.realPosList : model.posList).add(c.getInt(0));
+                    (c.getInt(2) != 0 ? model.realValueList : model.valueList).add(t);
+                    model.minTemp = model.maxTemp < -200 ? t : Math.min(model.minTemp, t);
+                    model.maxTemp = Math.max(model.maxTemp, t);
+                }
+            }
+            return model;
+        });
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.rennotec.hardsport.R;
 import com.rennotec.hardsport.common.BaseActivity;
+import com.rennotec.hardsport.ui.homepage.tiwen.TiWenHistoryActivity;
 import com.rennotec.hardsport.ui.mypage.main.view.SetLineItemView;
 
 /** The launcher and home page: the ranging records, and a row for each other screen. */
@@ -14,6 +15,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        openOnClick(R.id.rowTiwen, TiWenHistoryActivity.class);
     }
 
     private void openOnClick(int rowId, Class<?> screen) {

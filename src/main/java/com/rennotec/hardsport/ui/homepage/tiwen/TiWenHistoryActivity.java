@@ -103,8 +103,8 @@ public class TiWenHistoryActivity extends FragmentActivity {
         //fragments
         fragments.add(TiwenDayStaticFragment.newInstance(0));
         // The list order must match tabStrings: the fragment at index i is shown under tab i.
-        fragments.add(TiwenWeekStaticFragment.newInstance(1));
-        fragments.add(TiwenWeekStaticFragment.newInstance(2));
+        fragments.add(TiwenDayStaticFragment.newInstance(1));
+        fragments.add(TiwenDayStaticFragment.newInstance(2));
 
         CommunityAdapter adapter
                 = new CommunityAdapter(getSupportFragmentManager(), fragments, Arrays.asList(tabStrings));
