@@ -1,8 +1,11 @@
 package com.rennotec.hardsport.data;
 
 import android.content.Context;
+import android.database.Cursor;
 
 import com.rennotec.hardsport.R;
+import com.rennotec.hardsport.db.SqlHelper;
+import com.rennotec.hardsport.entity.HealthTiWenModel;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -42,5 +45,23 @@ public class DataRepo {
                 conn.disconnect();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /** The stored temperature readings of device mac on date (yyyy-MM-dd). */
+    public Observable<HealthTiWenModel> getTiWenDaily(String mac, String date) {
+        return Observable.fromCallable(() -> {
+            HealthTiWenModel model = new HealthTiWenModel();
+            try (Cursor c = SqlHelper.getInstance().getReadableDatabase().rawQuery(
+                    "SELECT minute, temp, isReal FROM temperature WHERE mac = ? AND date = ? ORDER BY minute", new String[]{mac, date})) {
+                while (c.moveToNext()) {
+                    float t = c.getFloat(1);
+                    (c.getInt(2) != 0 ? model.realPosList : model.posList).add(c.getInt(0));
+                    (c.getInt(2) != 0 ? model.realValueList : model.valueList).add(t);
+                    model.minTemp = model.maxTemp < -200 ? t : Math.min(model.minTemp, t);
+                    model.maxTemp = Math.max(model.maxTemp, t);
+                }
+            }
+            return model;
+        });
     }
 }

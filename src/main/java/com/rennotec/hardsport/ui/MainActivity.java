@@ -11,6 +11,7 @@ import com.rennotec.hardsport.ui.mypage.LogoutActivity;
 import com.rennotec.hardsport.ui.mypage.JieshiShouhuanActivity;
 import com.rennotec.hardsport.ui.homepage.sleep.SleepMusicActivity;
 import com.rennotec.hardsport.ui.homepage.sleep.SleepStaticActivity;
+import com.rennotec.hardsport.ui.homepage.tiwen.TiWenHistoryActivity;
 import com.rennotec.hardsport.ui.mypage.main.view.SetLineItemView;
 
 /** The launcher and home page: the ranging records, and a row for each other screen. */
@@ -27,6 +28,7 @@ public class MainActivity extends BaseActivity {
         openOnClick(R.id.rowJieshi, JieshiShouhuanActivity.class);
         openOnClick(R.id.rowSleepStatic, SleepStaticActivity.class);
         openOnClick(R.id.rowSleepMusic, SleepMusicActivity.class);
+        openOnClick(R.id.rowTiwen, TiWenHistoryActivity.class);
     }
 
     private void openOnClick(int rowId, Class<?> screen) {

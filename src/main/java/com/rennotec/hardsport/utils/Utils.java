@@ -19,4 +19,9 @@ public class Utils {
         return Arrays.asList(HardSdk.getInstance().getContext().getResources()
                 .getStringArray(R.array.net_introduce_types)).contains(deviceType);
     }
+
+    /** °C to °F. */
+    public static float getFWeatherByCUnit(float c) {
+        return c * 9 / 5 + 32;
+    }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-/** Pager adapter over a fixed list of fragments, each with its tab title. */
+/** Pages of fixed fragments, each with its title. */
 public class CommunityAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
     private final List<String> titles;

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-/** A TabLayout holder: tabs added by title; a tapped tab moves the pager it is set up with. */
+/** A TabLayout whose tabs are added by text and kept when a pager is attached. */
 public class EnhanceTabLayout extends FrameLayout {
     private final TabLayout tabLayout;
 
@@ -18,14 +18,15 @@ public class EnhanceTabLayout extends FrameLayout {
         addView(tabLayout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
-    public void addTab(String title) {
-        tabLayout.addTab(tabLayout.newTab().setText(title));
+    public void addTab(String text) {
+        tabLayout.addTab(tabLayout.newTab().setText(text));
     }
 
     public TabLayout getTabLayout() {
         return tabLayout;
     }
 
+    /** A selected tab moves the pager. */
     public void setupWithViewPager(ViewPager viewPager) {
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
     }
