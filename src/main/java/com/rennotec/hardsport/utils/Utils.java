@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.rennotec.hardsport.ProductList.HardSdk;
 import com.rennotec.hardsport.R;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 
 public class Utils {
@@ -20,8 +21,8 @@ public class Utils {
                 .getStringArray(R.array.net_introduce_types)).contains(deviceType);
     }
 
-    /** °C to °F. */
+    /** °C to °F, worked out on the reading as written (36.1 gives 96.98). */
     public static float getFWeatherByCUnit(float c) {
-        return c * 9 / 5 + 32;
+        return new BigDecimal(Float.toString(c)).multiply(new BigDecimal("1.8")).add(new BigDecimal(32)).floatValue();
     }
 }

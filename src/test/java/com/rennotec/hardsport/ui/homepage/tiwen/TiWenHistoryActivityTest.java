@@ -83,13 +83,13 @@ public class TiWenHistoryActivityTest {
     public void dayPageShowsMinMax() throws Exception {
         MyApplication.deviceAddr = "AA:BB";
         store("AA:BB", today, 600, 38.0);
-        store("AA:BB", today, 700, 36.5);
+        store("AA:BB", today, 700, 36.1);
         TiWenHistoryActivity a = open("R30A").get();
-        assertEquals("36.50℃ 38.00℃", minMax(a, today));
+        assertEquals("36.10℃ 38.00℃", minMax(a, today));
         assertEquals("-- --", minMax(a, DateUtils.getBeforeDate(new Date(), -1)));
 
         args.setBoolean("weatherCUnit", false);
-        assertEquals("97.70℉ 100.40℉", minMax(open("R30A").get(), today));
+        assertEquals("96.98℉ 100.40℉", minMax(open("R30A").get(), today));
     }
 
     @Test
