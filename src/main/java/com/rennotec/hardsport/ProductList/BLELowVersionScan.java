@@ -11,8 +11,8 @@ import com.rennotec.hardsport.ProductNeed.Jinterface.DeviceScanInterfacer;
 import com.rennotec.hardsport.utils.DigitalTrans;
 import com.rennotec.hardsport.utils.LogUtil;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Ble Device scan functionality Very Old version implementation.
@@ -31,7 +31,7 @@ public class BLELowVersionScan {
     private BluetoothAdapter bluetoothAdapter;
 
     //扫描结果监听器
-    private List<DeviceScanInterfacer> interfacers = new ArrayList<>();
+    private List<DeviceScanInterfacer> interfacers = new CopyOnWriteArrayList<>();
 
     /**
      * 获取单例对象
@@ -131,6 +131,15 @@ public class BLELowVersionScan {
         // A listener that is already registered is not added again, so it gets each result once.
         if (interfacers != null && !interfacers.contains(interfacer))
             interfacers.add(interfacer);
+    }
+
+    /**
+     * Remove scan interfaces
+     *
+     * @param interfacer the interface to be removed
+     */
+    public void removeScanInterfacer(DeviceScanInterfacer interfacer) {
+        interfacers.remove(interfacer);
     }
 
 

@@ -58,6 +58,9 @@ public class BLELowVersionScanTest {
         advertise(new byte[]{0x01, 0x02, 0x03});
         advertise(new byte[0]);
         assertEquals(List.of("WINNER", "ODM", "ODM"), factories);
+        scan.removeScanInterfacer(listener);
+        advertise(new byte[]{(byte) 0xF9, 0x66, 0x31, (byte) 0xE6});
+        assertEquals(3, factories.size());
 
         scan.stopScan();
         assertTrue(shadowOf(adapter).getLeScanCallbacks().isEmpty());

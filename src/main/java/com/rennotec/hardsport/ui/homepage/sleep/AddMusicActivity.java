@@ -84,9 +84,9 @@ public class AddMusicActivity extends Activity {
 
     @OnClick(R.id.txtSure)
     public void sure() {
-        // The list received from the intent is cleared and refilled in musicList order. Unticked
-        // tracks drop out, and the order need not match the incoming list.
-        selectedMusic.clear();
+        // The ticked tracks are collected anew in musicList order (the intent may hand no list).
+        // Unticked tracks drop out, and the order need not match the incoming list.
+        selectedMusic = new ArrayList<>();
         for (MusicInfo musicInfo : musicList) {
             if (musicInfo.isChecked()) {
                 selectedMusic.add(musicInfo);

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -148,8 +149,9 @@ public class TiWenHistoryActivity extends FragmentActivity {
                 StrictMode.setVmPolicy(builder.build());
             }
             Intent share = new Intent(Intent.ACTION_SEND);
-            share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            // A content URI, as the receiving app can't read this app's files by path.
+            share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
             share.setType("application/octet-stream");
             startActivity(Intent.createChooser(share, getTitle()));
         } catch (Exception e) {

@@ -30,6 +30,8 @@ import com.rennotec.hardsport.utils.Utils;
 
 import java.util.Date;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * One pager page: the temperature curve and the min/max values for a single date.
  */
@@ -58,6 +60,7 @@ public class TiwenDayModeDetailFragment extends BaseFragment {
     private int position = 0;//pager中的position
     String date;
     boolean hasRealData;
+    Disposable loading;
 
     final String tag = TiwenDayModeDetailFragment.class.getSimpleName();
 
@@ -129,7 +132,7 @@ public class TiwenDayModeDetailFragment extends BaseFragment {
         txtDate.setText(date + "");
         // ReactiveExecutor's schedulers deliver the result that showData and showError use to
         // update views.
-        DataRepo.getInstance(getContext())
+        loading = DataRepo.getInstance(getContext())
                 .getTiWenDaily(MyApplication.deviceAddr, date)
                 .compose(ReactiveExecutor.applySchedulers())
                 .subscribe(oxDaily -> showData(oxDaily),
@@ -179,8 +182,10 @@ public class TiwenDayModeDetailFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        // Cleared so that a later load does not touch views that have been unbound.
+        // Cleared so that a later load does not touch views that have been unbound, and a load
+        // still running is dropped for the same reason.
         viewCreated = false;
+        if (loading != null) loading.dispose();
     }
 
     @Override

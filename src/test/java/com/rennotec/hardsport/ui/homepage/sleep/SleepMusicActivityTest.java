@@ -17,7 +17,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.rennotec.hardsport.R;
+import com.rennotec.hardsport.entity.MusicInfo;
 import com.rennotec.hardsport.ui.MainActivity;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,5 +110,13 @@ public class SleepMusicActivityTest {
         add.listview.performItemClick(null, 0, 0);
         close(add, add.txtCancel);
         assertEquals("Rain\nOcean waves\n", chosen());
+
+        add = Robolectric.buildActivity(AddMusicActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.listview.performItemClick(null, 1, 1);
+        add.txtSure.performClick();
+        List<MusicInfo> back = (List<MusicInfo>) shadowOf(add).getResultIntent().getSerializableExtra("musicList");
+        assertEquals("Ocean waves", back.get(0).getTitle());
+        assertEquals(1, back.size());
     }
 }

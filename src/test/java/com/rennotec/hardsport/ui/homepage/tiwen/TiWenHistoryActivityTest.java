@@ -31,10 +31,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import jxl.Sheet;
 import jxl.Workbook;
 
@@ -93,6 +96,21 @@ public class TiWenHistoryActivityTest {
     }
 
     @Test
+    public void closedPageDropsItsLoad() {
+        TestScheduler io = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        ActivityController<TiWenHistoryActivity> c = open("R30A");
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        c.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        c.pause().stop().destroy();
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), errors);
+    }
+
+    @Test
     public void rightIcon() {
         assertEquals(View.GONE, open("X1").get().findViewById(R.id.ivToolbarRight).getVisibility());
         Activity a = open("R30A").get();
@@ -111,8 +129,11 @@ public class TiWenHistoryActivityTest {
         c.get().findViewById(R.id.ivToolbarRight).performClick();
 
         File file = new File(c.get().getExternalFilesDir(""), "LogAcme/Band_" + today + "_temp.xls");
-        assertEquals(Uri.fromFile(file), ((Intent) shadowOf(c.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM));
-        Sheet sheet = Workbook.getWorkbook(file).getSheet(0);
+        Intent share = shadowOf(c.get()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        Sheet sheet = Workbook.getWorkbook(c.get().getContentResolver().openInputStream(uri)).getSheet(0);
         String rows = "";
         for (int r = 0; r < sheet.getRows(); r++)
             for (int i = 0; i < 4; i++)
