@@ -46,11 +46,11 @@ public class BLELowVersionScan {
         return instance;
     }
     /** 蓝牙扫描回调 (LeScanCallback API) */
-    private BluetoothAdapter.LeScanCallback scanCallback = ((device, rssi, scanRecord) -> {
+    private BluetoothAdapter.LeScanCallback scanCallback = (device, rssi, scanRecord) -> {
         // 处理扫描的设备
 
         handleScanResult(device, rssi, scanRecord);
-    });
+    };
 
     private BLELowVersionScan(Context context) {
         this.context = context;

@@ -32,8 +32,8 @@ public class DayStatisticFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.day_sleep_statisc_viewpager, container, false);
-        viewPager = (ViewPager) view.findViewById(R.id.vp_day_statistica);
-        ScreenSlidePagerAdapter viewpageradapter = new ScreenSlidePagerAdapter((getChildFragmentManager()));
+        viewPager = view.findViewById(R.id.vp_day_statistica);
+        ScreenSlidePagerAdapter viewpageradapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(viewpageradapter);
 
         if (TextUtils.isEmpty(date)) {

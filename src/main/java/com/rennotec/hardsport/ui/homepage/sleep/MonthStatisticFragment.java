@@ -24,8 +24,8 @@ public class MonthStatisticFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.month_stati_fragemt, container, false);
-        viewPager = (ViewPager) view.findViewById(R.id.vp_month_statistical);
-        ScreenSlidePagerAdapter viewpageradapter = new ScreenSlidePagerAdapter((getChildFragmentManager()));
+        viewPager = view.findViewById(R.id.vp_month_statistical);
+        ScreenSlidePagerAdapter viewpageradapter = new ScreenSlidePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(viewpageradapter);
         // Page indices run 0 to 999, so ViewPager clamps 1000 to the last page, 999.
         viewPager.setCurrentItem(1000);

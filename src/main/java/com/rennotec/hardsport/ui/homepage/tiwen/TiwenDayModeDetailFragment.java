@@ -129,7 +129,7 @@ public class TiwenDayModeDetailFragment extends BaseFragment {
     }
 
     private void loadData() {
-        txtDate.setText(date + "");
+        txtDate.setText(date);
         // ReactiveExecutor's schedulers deliver the result that showData and showError use to
         // update views.
         loading = DataRepo.getInstance(getContext())
