@@ -94,7 +94,7 @@ public class TiWenHistoryActivity extends FragmentActivity {
         }
 
         String[] tabStrings = new String[]{this.getString(R.string.day), this.getString(R.string.week), this.getString(R.string.month)};
-        List<Fragment> fragments = new ArrayList();
+        List<Fragment> fragments = new ArrayList<>();
         // The child fragments read currentDate in onAttach, so it must be set before the adapter
         // attaches them.
         currentDate = TimeUtil.getCurrentDate();
@@ -182,8 +182,7 @@ public class TiWenHistoryActivity extends FragmentActivity {
         ExcelUtils.initExcel(logDir.toString() + "/" + tempFile, excelTitles);
 
         excelPath = getExternalRootPath() + "/LogAcme" + "/" + tempFile;
-        ArrayList data = buildExcelRows();
-        ExcelUtils.writeObjListToExcel(data, excelPath, this);
+        ExcelUtils.writeObjListToExcel(buildExcelRows(), excelPath, this);
         return excelPath;
     }
 
@@ -195,13 +194,13 @@ public class TiWenHistoryActivity extends FragmentActivity {
     private ArrayList<ArrayList<String>> buildExcelRows() {
 
 
-        ArrayList temps = new ArrayList<ArrayList<String>>();
+        ArrayList<ArrayList<String>> temps = new ArrayList<>();
         List<TempShareModel> rows = SqlHelper.getInstance().getTempShareList(getApplicationContext());
         int size = rows.size();
 
         for (int i = 0; i < size; i++) {
             TempShareModel model = rows.get(i);
-            ArrayList beanList = new ArrayList<String>();
+            ArrayList<String> beanList = new ArrayList<>();
             beanList.add(model.deviceName);//名称
             beanList.add(model.deviceMac);//mac
             beanList.add(model.date);//时间
