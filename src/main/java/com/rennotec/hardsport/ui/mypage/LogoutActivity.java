@@ -64,12 +64,8 @@ public class LogoutActivity extends Activity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
         builder.setMessage(getString(R.string.logoutTip));
-        builder.setPositiveButton(getString(R.string.logout), (dialog, which) -> {
-            doLogout(dialog, which);
-        });
-        builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> {
-            onCancel(dialog, which);
-        });
+        builder.setPositiveButton(getString(R.string.logout), this::doLogout);
+        builder.setNegativeButton(getString(R.string.cancel), LogoutActivity::onCancel);
         AlertDialog dialog = builder.create();
         dialog.show();
     }

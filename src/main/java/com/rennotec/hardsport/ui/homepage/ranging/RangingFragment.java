@@ -98,7 +98,7 @@ public class RangingFragment extends Fragment {
             rlEmptyData.setVisibility(View.GONE);
         }
         HardSdk.getInstance().registerCallback(sdkCallback);
-        ivShare.setOnClickListener(v -> openShare(v));
+        ivShare.setOnClickListener(this::openShare);
         initSwipeRefresh();
         return view;
     }
@@ -131,7 +131,7 @@ public class RangingFragment extends Fragment {
     private void initSwipeRefresh() {
         swipeRefreshLayout.setColorSchemeResources(R.color.red_background_notselected, R.color.red_background_notselected, R.color.red_background_notselected, R.color.red_background_notselected);
         swipeRefreshLayout.setProgressViewOffset(false, 0, DensityUtils.dip2px(getContext(), 24));
-        swipeRefreshLayout.setOnRefreshListener(()-> onRefresh());
+        swipeRefreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     /**

@@ -135,8 +135,7 @@ public class TiwenDayModeDetailFragment extends BaseFragment {
         loading = DataRepo.getInstance(getContext())
                 .getTiWenDaily(MyApplication.deviceAddr, date)
                 .compose(ReactiveExecutor.applySchedulers())
-                .subscribe(oxDaily -> showData(oxDaily),
-                        throwable -> showError(throwable));
+                .subscribe(this::showData, this::showError);
     }
 
     private void showData(HealthTiWenModel model) throws Exception {
