@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-public class  ModelConfig {
+public class ModelConfig {
 
     private static ModelConfig instance;
 
@@ -84,8 +84,8 @@ public class  ModelConfig {
                 com.rennotec.hardsport.ProductList.winer.DataProcessing.class, secondaryServiceUUID, secondaryWriteUUID, secondaryNotifyUUID, scanFilterForOdm));
 
 
-        ArrayList<String> scanFilterFora = new ArrayList<String>();
-        scanFilterFora.add(winnerKey);
+        ArrayList<String> scanFilterForWinner = new ArrayList<String>();
+        scanFilterForWinner.add(winnerKey);
 
     }
 

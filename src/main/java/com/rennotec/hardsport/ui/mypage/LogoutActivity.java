@@ -103,9 +103,9 @@ public class LogoutActivity extends Activity {
         MyApplication.userToken = null;
         AppArgs.getInstance(getApplicationContext()).setBoolean("isfirstrun", true);
         //设置isfirstrun,退出登录和刚安装启动是一样的
-        Intent tent = new Intent(getApplicationContext(), LoginActivity.class);
-        tent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(tent);
+        Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         finish();
     }
 
