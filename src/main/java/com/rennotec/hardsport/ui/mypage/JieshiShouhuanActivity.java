@@ -51,7 +51,7 @@ public class JieshiShouhuanActivity extends BaseActivity {
         topTitle.setLabelTitleValue(this.getString(R.string.jieshi));
 
         final AppArgs appArgs = AppArgs.getInstance(this.getApplicationContext());
-        String deviceType = AppArgs.getInstance(this.getApplicationContext()).getRealDeviceType();
+        String deviceType = appArgs.getRealDeviceType();
         // The guide dialog is shown only once per device type
         if (Utils.isHaveNetIntroduce(deviceType) && appArgs.getBoolean(deviceType + "_guide", true)) {
             guideDialog = new GuideViewDialog(this, new GuideViewDialog.OnItemClickValue() {

@@ -101,7 +101,7 @@ public class LogoutActivity extends Activity {
         MyApplication.userStatus = 0;
         MySharedPf.getInstance(HardSdk.getInstance().getContext()).setSyncDate("2000-01-01");
         MyApplication.userToken = null;
-        AppArgs.getInstance(getApplicationContext()).setBoolean("isfirstrun", true);
+        appArgs.setBoolean("isfirstrun", true);
         //设置isfirstrun,退出登录和刚安装启动是一样的
         Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
